@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of config items whose column count is always reset to the item count, so every item sits in
- * one row. For example, 4 items give 4 columns.
+ * Grid of config items whose column count is always reset to the item count (at least one), so every
+ * item sits in one row. For example, 4 items give 4 columns.
  */
 public class HotProxyAreaView extends RecyclerView {
 
@@ -88,7 +88,7 @@ public class HotProxyAreaView extends RecyclerView {
     }
 
     public void setSpanCount(int count){
-        layoutManager.setSpanCount(count);
+        layoutManager.setSpanCount(Math.max(1,count));
     }
 
     public static class MineProxyGridAdapter extends BaseQuickAdapter<PersonalTkConfigBean,BaseViewHolder> {

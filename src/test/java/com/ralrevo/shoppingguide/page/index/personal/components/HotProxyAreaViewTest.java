@@ -61,6 +61,11 @@ public class HotProxyAreaViewTest {
             view.getChildAt(1).performClick();
             assertEquals(1, clicked[0]);
             assertSame(items.get(1), view.getItemAt(1));
+
+            // an empty list leaves an empty row
+            view.setNewData(Collections.emptyList());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, view.getChildCount());
         }
     }
 
