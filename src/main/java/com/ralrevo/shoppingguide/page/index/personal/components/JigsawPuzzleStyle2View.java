@@ -45,7 +45,7 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
 
     private GridSpacingItemDecoration itemDecoration;
 
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout root;
     @Bind(R.id.recycerview)
     RecyclerView recyclerView;
