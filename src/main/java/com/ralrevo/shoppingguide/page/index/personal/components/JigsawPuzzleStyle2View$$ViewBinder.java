@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 public class JigsawPuzzleStyle2View$$ViewBinder<T extends JigsawPuzzleStyle2View> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.root = (android.widget.LinearLayout) finder.castView((android.view.View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1432066.R.id.root, "field 'root'"), com.dataoke.shoppingguide.app1432066.R.id.root, "field 'root'");
-        target.recyclerView = (android.support.v7.widget.RecyclerView) finder.castView((android.view.View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1432066.R.id.recycerview, "field 'recyclerView'"), com.dataoke.shoppingguide.app1432066.R.id.recycerview, "field 'recyclerView'");
+        target.root = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1432066.R.id.root, "field 'root'"), com.dataoke.shoppingguide.app1432066.R.id.root, "field 'root'");
+        target.recyclerView = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1432066.R.id.recycerview, "field 'recyclerView'"), com.dataoke.shoppingguide.app1432066.R.id.recycerview, "field 'recyclerView'");
     }
 
     @Override

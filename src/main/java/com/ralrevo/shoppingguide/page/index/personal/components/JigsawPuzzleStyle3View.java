@@ -93,7 +93,7 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
         }
 
         // 数据
-        List<SuperDraweeView> imgList = new ArrayList();
+        List<SuperDraweeView> imgList = new ArrayList<>();
         imgList.add(img1);
         imgList.add(img2);
         imgList.add(img3);

@@ -10,11 +10,11 @@ import butterknife.ButterKnife;
 public class JigsawPuzzleStyle4View$$ViewBinder<T extends JigsawPuzzleStyle4View> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.root = (android.widget.LinearLayout) finder.castView((android.view.View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1432066.R.id.root, "field 'root'"), com.dataoke.shoppingguide.app1432066.R.id.root, "field 'root'");
-        target.img1 = (com.dtk.lib_view.imageview.SuperDraweeView) finder.castView((android.view.View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1432066.R.id.img1, "field 'img1'"), com.dataoke.shoppingguide.app1432066.R.id.img1, "field 'img1'");
-        target.img2 = (com.dtk.lib_view.imageview.SuperDraweeView) finder.castView((android.view.View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1432066.R.id.img2, "field 'img2'"), com.dataoke.shoppingguide.app1432066.R.id.img2, "field 'img2'");
-        target.img3 = (com.dtk.lib_view.imageview.SuperDraweeView) finder.castView((android.view.View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1432066.R.id.img3, "field 'img3'"), com.dataoke.shoppingguide.app1432066.R.id.img3, "field 'img3'");
-        target.img4 = (com.dtk.lib_view.imageview.SuperDraweeView) finder.castView((android.view.View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1432066.R.id.img4, "field 'img4'"), com.dataoke.shoppingguide.app1432066.R.id.img4, "field 'img4'");
+        target.root = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1432066.R.id.root, "field 'root'"), com.dataoke.shoppingguide.app1432066.R.id.root, "field 'root'");
+        target.img1 = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1432066.R.id.img1, "field 'img1'"), com.dataoke.shoppingguide.app1432066.R.id.img1, "field 'img1'");
+        target.img2 = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1432066.R.id.img2, "field 'img2'"), com.dataoke.shoppingguide.app1432066.R.id.img2, "field 'img2'");
+        target.img3 = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1432066.R.id.img3, "field 'img3'"), com.dataoke.shoppingguide.app1432066.R.id.img3, "field 'img3'");
+        target.img4 = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1432066.R.id.img4, "field 'img4'"), com.dataoke.shoppingguide.app1432066.R.id.img4, "field 'img4'");
     }
 
     @Override

@@ -95,7 +95,7 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
         }
 
         // 数据
-        List<SuperDraweeView> imgList = new ArrayList();
+        List<SuperDraweeView> imgList = new ArrayList<>();
         imgList.add(img1);
         imgList.add(img2);
         imgList.add(img3);
